@@ -65,8 +65,7 @@ public class AppTest {
     }
 
     static List<String> results(HasilActivity hasil) {
-        ListView list = hasil.findViewById(R.id.listView2);
-        return list.getAdapter() == null ? new ArrayList<String>() : items(list.getAdapter());
+        return items(((ListView) hasil.findViewById(R.id.listView2)).getAdapter());
     }
 
     @Test
@@ -131,7 +130,7 @@ public class AppTest {
         assertEquals("Keyword belum terisi", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Clicks the group row that shows this text and returns the rows shown below it. */
+    /** Clicks the group row that shows this text, as a tap on it would, and lets the list lay out. */
     static void expand(ExpandableListView list, String group) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (list.getChildAt(i) instanceof TextView && ((TextView) list.getChildAt(i)).getText().toString().equals(group)) {
