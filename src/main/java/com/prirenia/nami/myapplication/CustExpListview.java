@@ -17,10 +17,12 @@ public class CustExpListview extends ExpandableListView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec){
         // HERE YOU CAN DEFINE YOUR WIDTH AND HEIGHT
-        widthMeasureSpec = MeasureSpec.makeMeasureSpec(960, MeasureSpec.AT_MOST);
-        // AT_MOST lets the list shrink to its content but never exceed 960 by 600 pixels; these
-        // are raw pixels, not dp.
-        heightMeasureSpec = MeasureSpec.makeMeasureSpec(600, MeasureSpec.AT_MOST);
+        int width = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED ? 960 : Math.min(960, MeasureSpec.getSize(widthMeasureSpec));
+        widthMeasureSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST);
+        // AT_MOST lets the list shrink to its content but never exceed 960 by 600 pixels, nor the
+        // size its parent allows; these are raw pixels, not dp.
+        int height = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED ? 600 : Math.min(600, MeasureSpec.getSize(heightMeasureSpec));
+        heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.AT_MOST);
 
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }

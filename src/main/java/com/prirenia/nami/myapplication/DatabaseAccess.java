@@ -302,13 +302,13 @@ public class DatabaseAccess {
     }
 
     /**
-     * One Kecamatan per kabupaten name, in id order; index i matches kabupaten i of the first
+     * One Kecamatan per kabupaten code, in id order; index i matches kabupaten i of the first
      * query.
      */
     public List<Kecamatan> childKec(){
         List<String> listkab = new ArrayList<>();
         List<Kecamatan> listcamat = new ArrayList<>();
-        Cursor cklist = database.rawQuery("SELECT distinct id,kab FROM datadesa group by kab ORDER by id",null);
+        Cursor cklist = database.rawQuery("SELECT distinct id,kab FROM datadesa group by idkab ORDER by id",null);
         cklist.moveToFirst();
         while (!cklist.isAfterLast()) {
             listkab.add(cklist.getString(0).substring(0, 4));
@@ -347,13 +347,13 @@ public class DatabaseAccess {
 
 
     /**
-     * One Desa per kecamatan name, in id order; index i matches kecamatan i of the first query.
+     * One Desa per kecamatan code, in id order; index i matches kecamatan i of the first query.
      */
     public List<Desa> childDesa(){
         List<String> listkec = new ArrayList<>();
         List<Desa> listdesa = new ArrayList<>();
 
-        Cursor cklist = database.rawQuery("SELECT distinct id,kec FROM datadesa group by kec ORDER by id",null);
+        Cursor cklist = database.rawQuery("SELECT distinct id,kec FROM datadesa group by idkec ORDER by id",null);
         cklist.moveToFirst();
         while (!cklist.isAfterLast()) {
 
@@ -466,7 +466,7 @@ public class DatabaseAccess {
         // == compares references, so this only skips the query when the very same "All" string
         // object is passed.
         if(!(provId=="All" || kabId=="All" || kecId=="All")){
-            Cursor cursor = database.rawQuery("SELECT distinct desa FROM datadesa where prov="+provId+" and kab="+kabId+" and kec="+kecId,null);
+            Cursor cursor = database.rawQuery("SELECT distinct desa FROM datadesa where prov=? and kab=? and kec=?", new String[]{provId, kabId, kecId});
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
                 list.add(cursor.getString(0));

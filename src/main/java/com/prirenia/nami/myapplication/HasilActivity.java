@@ -66,6 +66,7 @@ public class HasilActivity extends AppCompatActivity {
                 ListView01.setAdapter(adapter);
             }
         }else{
+            databaseAccess.close();
             textView.setText("Keyword belum terisi");
             Toast.makeText(getBaseContext(), "Keyword belum terisi", Toast.LENGTH_LONG).show();
         }

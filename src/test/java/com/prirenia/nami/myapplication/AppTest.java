@@ -75,7 +75,7 @@ public class AppTest {
         Spinner kab = main.findViewById(R.id.spinnerKab);
         Spinner kec = main.findViewById(R.id.spinnerKec);
         assertEquals("Cari Kode", main.getTitle().toString());
-        assertEquals(Arrays.asList("All", "16 SUMATERA SELATAN", "31 DKI JAKARTA"), items(prov.getAdapter()));
+        assertEquals(Arrays.asList("All", "16 SUMATERA SELATAN", "31 DKI JAKARTA", "33 JAWA TENGAH"), items(prov.getAdapter()));
 
         select(prov, 1);
         assertEquals(Arrays.asList("All", "1671 KOTA PALEMBANG", "1672 KOTA PRABUMULIH"), items(kab.getAdapter()));
@@ -157,11 +157,13 @@ public class AppTest {
         Hasil2Activity activity = launch(Hasil2Activity.class);
         ExpandableListView provinces = activity.findViewById(R.id.expLv);
         assertEquals("Daftar Wilayah", activity.getTitle().toString());
-        assertEquals(Arrays.asList("16 SUMATERA SELATAN", "31 DKI JAKARTA"), rows(provinces));
+        // both 31 and 33 hold a kecamatan JATINEGARA
+        assertEquals(Arrays.asList("16 SUMATERA SELATAN", "31 DKI JAKARTA", "33 JAWA TENGAH"), rows(provinces));
 
         expand(provinces, "16 SUMATERA SELATAN");
         ExpandableListView kabupaten = (ExpandableListView) provinces.getChildAt(1);
         assertEquals(Arrays.asList("1671 KOTA PALEMBANG", "1672 KOTA PRABUMULIH"), rows(kabupaten));
+        assertEquals(provinces.getWidth(), kabupaten.getWidth());
 
         expand(kabupaten, "1672 KOTA PRABUMULIH");
         ExpandableListView kecamatan = (ExpandableListView) kabupaten.getChildAt(2);
