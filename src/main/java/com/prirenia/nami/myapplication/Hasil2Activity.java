@@ -16,7 +16,7 @@ public class Hasil2Activity extends AppCompatActivity {
 
         setTitle("Daftar Wilayah");
 
-        expLvl = (ExpandableListView) findViewById(R.id.expLv);
+        expLvl = findViewById(R.id.expLv);
 
         expLvl.setAdapter(new ParentLevel(Hasil2Activity.this));
 

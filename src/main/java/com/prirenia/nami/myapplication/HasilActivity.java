@@ -34,7 +34,7 @@ public class HasilActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hasil);
 
-        ListView01 = (ListView) findViewById(R.id.listView2);
+        ListView01 = findViewById(R.id.listView2);
         setTitle("Hasil Pencarian");
 
         Intent intent = getIntent();
@@ -47,7 +47,7 @@ public class HasilActivity extends AppCompatActivity {
 
         DatabaseAccess databaseAccess = DatabaseAccess.getInstance(HasilActivity.this);
         databaseAccess.open();
-        textView = (TextView) findViewById(R.id.textView);
+        textView = findViewById(R.id.textView);
 
         // message.equals(null) is always false, so a missing extra throws here instead of reaching
         // the empty-keyword branch.

@@ -40,11 +40,11 @@ public class Main2Activity extends AppCompatActivity {
         setContentView(R.layout.activity_main2);
 
         setTitle("Cari Kode");
-        final Button btn = (Button) findViewById(R.id.button);
-        txt = (EditText) findViewById(R.id.editText2);
-        spinprov = (Spinner) findViewById(R.id.spinnerProv);
-        spinkab = (Spinner) findViewById(R.id.spinnerKab);
-        spinkec = (Spinner) findViewById(R.id.spinnerKec);
+        final Button btn = findViewById(R.id.button);
+        txt = findViewById(R.id.editText2);
+        spinprov = findViewById(R.id.spinnerProv);
+        spinkab = findViewById(R.id.spinnerKab);
+        spinkec = findViewById(R.id.spinnerKec);
 
         final Intent intent = new Intent(this, HasilActivity.class);
         final DatabaseAccess databaseAccess = DatabaseAccess.getInstance(Main2Activity.this);
