@@ -61,10 +61,10 @@ public class DatabaseAccess {
     }
 
     /**
-     * Returns a flat list, five strings per row, so row n occupies indexes 5n to 5n+4; the quotes
+     * Returns a flat list, five strings per row, so row n occupies indexes 5n to 5n+4; the keyword
      * argument is not used.
      */
-    public List<String> getAll(String quotes){
+    public List<String> getAll(String keyword){
         List<String> list = new ArrayList<>();
 
         Cursor cursor = database.rawQuery("SELECT * FROM datadesa where prov= 'sumatera selatan'",null);
@@ -89,7 +89,7 @@ public class DatabaseAccess {
      * when the level above is not "All". Non-"All" values must start with their code, as spinner
      * items like "16 ..." do.
      */
-    public List<String> getQuery(String quotes, String idprov, String idkab, String idkec){
+    public List<String> getQuery(String keyword, String idprov, String idkab, String idkec){
 
         List<String> list = new ArrayList<>();
         list.clear();
@@ -97,7 +97,7 @@ public class DatabaseAccess {
         String input;
         String pp,kk,kec,des;
         // keyword is bound as a LIKE pattern
-        String pattern = "%" + quotes + "%";
+        String pattern = "%" + keyword + "%";
 
         // prov all
         if (idprov.equals("All")) {
@@ -260,7 +260,7 @@ public class DatabaseAccess {
     public List<Kabupaten> childKab(){
 
         List<String> listprov = new ArrayList<>();
-        List<Kabupaten> listprov2 = new ArrayList<>();
+        List<Kabupaten> listkabupaten = new ArrayList<>();
 
         Cursor cklist = database.rawQuery("SELECT distinct id,prov FROM datadesa group by prov ORDER by id", null);
         cklist.moveToFirst();
@@ -294,11 +294,11 @@ public class DatabaseAccess {
 
             kab.setNamaKab(listkab);
 
-            listprov2.add(kab);
+            listkabupaten.add(kab);
 
         }
 
-        return listprov2;
+        return listkabupaten;
     }
 
     /**

@@ -53,16 +53,16 @@ public class HasilActivity extends AppCompatActivity {
         // the empty-keyword branch.
         if(!(message.equals(null) || message.equals(""))) {
 
-            List<String> quotes = databaseAccess.getQuery(message, msgprov, msgpkab, msgpkec);
+            List<String> hasil = databaseAccess.getQuery(message, msgprov, msgpkab, msgpkec);
             // Closed right after the query because the results are already copied into a List.
             databaseAccess.close();
             // An empty result leaves the list without an adapter and shows the not-found text
             // instead.
-            if(quotes.size() == 0){
+            if(hasil.size() == 0){
                 textView.setText("Tidak Ditemukan");
                 Toast.makeText(getBaseContext(), "Tidak Ditemukan", Toast.LENGTH_LONG).show();
             }else{
-                ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, quotes);
+                ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, hasil);
                 ListView01.setAdapter(adapter);
             }
         }else{
