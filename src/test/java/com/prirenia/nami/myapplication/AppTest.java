@@ -103,14 +103,14 @@ public class AppTest {
 
         // at kabupaten level the keyword is matched against kecamatan and desa only
         select(prov, 1);
-        select((Spinner) main.findViewById(R.id.spinnerKab), 1);
+        select(main.findViewById(R.id.spinnerKab), 1);
         assertEquals(Arrays.asList(
                 "[16] SUMATERA SELATAN\n[71] KOTA PALEMBANG\n[080] SAKO\n[001] SAKO BARU\n",
                 "[16] SUMATERA SELATAN\n[71] KOTA PALEMBANG\n[080] SAKO\n[002] SIALANG\n",
                 "[16] SUMATERA SELATAN\n[71] KOTA PALEMBANG\n[080] SAKO\n[003] SAKO\n"), results(search(main, "SA")));
 
         // at kecamatan level against desa only
-        select((Spinner) main.findViewById(R.id.spinnerKec), 2);
+        select(main.findViewById(R.id.spinnerKec), 2);
         assertEquals(Arrays.asList(
                 "[16] SUMATERA SELATAN\n[71] KOTA PALEMBANG\n[080] SAKO\n[001] SAKO BARU\n",
                 "[16] SUMATERA SELATAN\n[71] KOTA PALEMBANG\n[080] SAKO\n[003] SAKO\n"), results(search(main, "SA")));
