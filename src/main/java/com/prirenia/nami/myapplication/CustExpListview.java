@@ -17,13 +17,17 @@ public class CustExpListview extends ExpandableListView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec){
         // HERE YOU CAN DEFINE YOUR WIDTH AND HEIGHT
-        int width = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED ? 960 : Math.min(960, MeasureSpec.getSize(widthMeasureSpec));
-        widthMeasureSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST);
+        widthMeasureSpec = atMost(widthMeasureSpec, 960);
         // AT_MOST lets the list shrink to its content but never exceed 960 by 600 pixels, nor the
         // size its parent allows; these are raw pixels, not dp.
-        int height = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED ? 600 : Math.min(600, MeasureSpec.getSize(heightMeasureSpec));
-        heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.AT_MOST);
+        heightMeasureSpec = atMost(heightMeasureSpec, 600);
 
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    /** The limit, or the parent's size where the parent gives a smaller one. */
+    static int atMost(int measureSpec, int limit) {
+        int size = MeasureSpec.getMode(measureSpec) == MeasureSpec.UNSPECIFIED ? limit : Math.min(limit, MeasureSpec.getSize(measureSpec));
+        return MeasureSpec.makeMeasureSpec(size, MeasureSpec.AT_MOST);
     }
 }
